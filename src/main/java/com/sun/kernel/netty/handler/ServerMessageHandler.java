@@ -44,7 +44,6 @@ public class ServerMessageHandler extends ChannelInboundHandlerAdapter {
 	@Override
 	public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
 		long beginTime = System.currentTimeMillis();
-		totalResponseTime.addAndGet(beginTime);
 		totalRequest.incrementAndGet();
 		// Messages of any other type are dropped here and not forwarded down the pipeline.
 		if(msg instanceof RequestMessage<?>){
@@ -52,6 +51,7 @@ public class ServerMessageHandler extends ChannelInboundHandlerAdapter {
 				workerThreadService.execute(() -> {
 					try {
 						ResponseMessage<?> resp = handler((RequestMessage<?>)msg);
+						totalResponseTime.addAndGet(System.currentTimeMillis() - beginTime);
 						//写完消息自动关闭连接
 						if (resp != null) {
 							// CLOSE shuts the channel once the write completes, giving one reply
@@ -76,12 +76,13 @@ public class ServerMessageHandler extends ChannelInboundHandlerAdapter {
     private static AtomicLong totalResponseTime = new AtomicLong(0);
     private static AtomicInteger totalRequest = new AtomicInteger(0);
     /**
-     * Prints qps and average response time every two seconds. Nothing here starts it, so the
-     * caller must.
+     * Prints qps and average response time every two seconds. NettyServerApplication starts it
+     * once the server is bound, and qps counts from then.
      */
     public static final Thread THREAD = new Thread(
         () -> {
           try {
+            beginTime.set(System.currentTimeMillis());
             while (true) {
               long duration = System.currentTimeMillis() - beginTime.get();
               if (duration ==0 )continue;

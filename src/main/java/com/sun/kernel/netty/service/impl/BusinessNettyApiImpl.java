@@ -1,5 +1,7 @@
 package com.sun.kernel.netty.service.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.sun.kernel.netty.common.RequestHeader;
 import com.sun.kernel.netty.common.RequestMessage;
 import com.sun.kernel.netty.common.ResponseHeader;
@@ -25,9 +27,10 @@ public class BusinessNettyApiImpl implements BusinessNettyApiServer {
 		ResponseMessage<BaseInfoResp> message = new ResponseMessage<BaseInfoResp>();
 		ResponseHeader respHeader = getBaseRespHeader(reqHeader);
 		message.setResponseHeader(respHeader);
-		// This cast requires the body for this transCode to be decoded as BaseInfoReq. Any other
-		// type throws ClassCastException, and a null body fails at getParams.
-		BaseInfoReq reqBody = (BaseInfoReq) reqMsg.getRequestBody();
+		// The raw JSON is parsed again as RequestMessage<BaseInfoReq>, as BaseTestBusinessBean does,
+		// so the body type the codec chose does not matter. A null body fails at getParams.
+		BaseInfoReq reqBody = JSON.parseObject(reqMsg.getRequestJson(), new TypeReference<RequestMessage<BaseInfoReq>>() {
+		}).getRequestBody();
 		BaseInfoResp respInfo = new BaseInfoResp();
 		respInfo.setMessage(reqBody.getParams());
 		message.setResponseBody(respInfo);
