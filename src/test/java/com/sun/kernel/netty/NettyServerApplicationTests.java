@@ -71,6 +71,8 @@ class NettyServerApplicationTests {
         assertEquals("000000", reply.getJSONObject("responseHeader").getString("respCode"));
         assertEquals("R9", reply.getJSONObject("responseHeader").getString("respReqId"));
         assertEquals("abc", reply.getJSONObject("responseBody").getString("message"));
+        // Without a body the fallback throws; the connection is closed rather than left open.
+        assertEquals("", send("{\"requestHeader\":{\"transCode\":\"NullBean\",\"srcReqId\":\"R10\"}}"));
     }
 
     @Test

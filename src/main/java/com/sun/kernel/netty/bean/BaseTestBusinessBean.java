@@ -45,9 +45,9 @@ public class BaseTestBusinessBean extends AbstractCommonBusiness {
 
             respInfo.setMessage(baseInfoReq.getParams());
         } catch (Exception e) {
-
+            message.setResponseHeader(super.getBaseFailRespHeader(reqHeader));
         }
-        // If parsing fails or the body is null, the exception is dropped and respInfo is still
+        // If parsing fails or the body is null, the header says 失败 and respInfo is still
         // attached, with no message set.
         message.setResponseBody(respInfo);
 

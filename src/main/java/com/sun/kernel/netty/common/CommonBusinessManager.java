@@ -52,16 +52,18 @@ public class CommonBusinessManager {
             Object bean = map.get(key);
             NettyBusinessAnnotation nettyAnno = bean.getClass().getAnnotation(NettyBusinessAnnotation.class);
             String beanCode = nettyAnno.beanCode();
+            // No bean declares a body type of its own, so both references report RequestMessage<?>
+            // and each bean parses requestJson again into the body type it needs.
             TypeReference<RequestMessage<?>> tr = new TypeReference<RequestMessage<?>>() {
                 @Override
                 public Type getType() {
-                    return bean.getClass().getComponentType();
+                    return super.getType();
                 }
             };
             com.alibaba.fastjson.TypeReference<RequestMessage<?>> rm = new com.alibaba.fastjson.TypeReference<RequestMessage<?>>() {
                 @Override
                 public Type getType() {
-                    return bean.getClass().getComponentType();
+                    return super.getType();
                 }
             };
             classMap.put(beanCode, bean.getClass());
@@ -74,15 +76,15 @@ public class CommonBusinessManager {
     }
 
     /**
-     * transCode must match a registered beanCode. An unknown code leaves commonBusiness null and
-     * throws NullPointerException.
+     * transCode selects a registered beanCode. An unknown code, like a bean that returns null, gets
+     * apiServer's base-info response.
      */
     public static ResponseMessage<?> createBusiness(String transCode, RequestMessage<?> msg, BusinessNettyApiServer apiServer) {
 
         ICommonBusiness commonBusiness = businesskMap.get(transCode);
-        ResponseMessage<?> business = commonBusiness.createCommonBusiness(transCode, msg);
-        // When the business bean returns null, the reply comes from apiServer's base-info response
-        // instead.
+        ResponseMessage<?> business = commonBusiness == null ? null : commonBusiness.createCommonBusiness(transCode, msg);
+        // When no bean is registered or the bean returns null, the reply comes from apiServer's
+        // base-info response instead.
         if (business == null) {
             business = apiServer.createBaseInfo(msg);
         }

@@ -60,9 +60,10 @@ public class ServerMessageHandler extends ChannelInboundHandlerAdapter {
 					    }
 						log.info("服务器发送给客户端的数据:{},返回结果:{}", msg, resp);
 					} catch (Exception e) {
-						// Business exceptions are only printed. The client gets no reply, and the
-						// channel stays open.
+						// Business exceptions are printed and, like pipeline exceptions, close the
+						// connection without a reply.
 						e.printStackTrace();
+						ctx.close();
 					}
 				});
 			}finally {
