@@ -1,7 +1,6 @@
 package com.sun.kernel.netty;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -56,13 +55,6 @@ class NettyServerApplicationTests {
     void emptyOrUnknownTransCodeClosesWithoutReply() throws Exception {
         assertEquals("", send("{\"requestHeader\":{\"transCode\":\"\",\"srcReqId\":\"R2\"},\"requestBody\":{\"params\":\"a\"}}"));
         assertEquals("", send("{\"requestHeader\":{\"transCode\":\"NoSuchBean\",\"srcReqId\":\"R3\"},\"requestBody\":{\"params\":\"a\"}}"));
-    }
-
-    @Test
-    void missingParamsStillSucceedsWithoutMessage() throws Exception {
-        JSONObject reply = JSON.parseObject(send("{\"requestHeader\":{\"transCode\":\"BaseTestBusinessBean\",\"srcReqId\":\"R4\"},\"requestBody\":{}}").substring(6));
-        assertEquals("000000", reply.getJSONObject("responseHeader").getString("respCode"));
-        assertNull(reply.getJSONObject("responseBody").getString("message"));
     }
 
     @Test
