@@ -31,14 +31,14 @@ public class CommonBusinessManager {
      * These static maps are filled by the instance's init, so the static methods work only after
      * Spring has constructed this bean; before that they hit null.
      */
-    private static Map<String, ICommonBusiness> businesskMap;
+    private static Map<String, ICommonBusiness> businessMap;
     private static Map<String, TypeReference<?>> typeReferenceMap;
     private static Map<String, com.alibaba.fastjson.TypeReference<RequestMessage<?>>> requestMessageReferenceMap;
     private static Map<String, Class<?>> classMap;
 
     @PostConstruct
     private void init() {
-        businesskMap = Maps.newHashMap();
+        businessMap = Maps.newHashMap();
         typeReferenceMap = Maps.newHashMap();
         requestMessageReferenceMap = Maps.newHashMap();
         classMap = Maps.newHashMap();
@@ -71,7 +71,7 @@ public class CommonBusinessManager {
             requestMessageReferenceMap.put(beanCode, rm);
             // Each annotated bean must implement ICommonBusiness, or this cast throws and bean
             // initialisation fails.
-            businesskMap.put(beanCode, (ICommonBusiness) bean);
+            businessMap.put(beanCode, (ICommonBusiness) bean);
         }
     }
 
@@ -81,7 +81,7 @@ public class CommonBusinessManager {
      */
     public static ResponseMessage<?> createBusiness(String transCode, RequestMessage<?> msg, BusinessNettyApiServer apiServer) {
 
-        ICommonBusiness commonBusiness = businesskMap.get(transCode);
+        ICommonBusiness commonBusiness = businessMap.get(transCode);
         ResponseMessage<?> business = commonBusiness == null ? null : commonBusiness.createCommonBusiness(transCode, msg);
         // When no bean is registered or the bean returns null, the reply comes from apiServer's
         // base-info response instead.
