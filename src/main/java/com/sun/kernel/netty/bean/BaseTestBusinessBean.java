@@ -38,10 +38,10 @@ public class BaseTestBusinessBean extends AbstractCommonBusiness {
 
             // The raw JSON is parsed again as RequestMessage<BaseInfoReq>, so the body type msg
             // was first parsed into does not matter here.
-            RequestMessage<BaseInfoReq> response = JSON.parseObject(msg.getRequestJson(), new TypeReference<RequestMessage<BaseInfoReq>>() {
+            RequestMessage<BaseInfoReq> request = JSON.parseObject(msg.getRequestJson(), new TypeReference<RequestMessage<BaseInfoReq>>() {
             });
 
-            BaseInfoReq baseInfoReq = response.getRequestBody();
+            BaseInfoReq baseInfoReq = request.getRequestBody();
 
             respInfo.setMessage(baseInfoReq.getParams());
         } catch (Exception e) {

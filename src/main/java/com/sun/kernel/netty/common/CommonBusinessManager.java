@@ -98,15 +98,15 @@ public class CommonBusinessManager {
 
     public static RequestMessage<?> convertRequestMessage(String json, String transCode) {
 
-        com.alibaba.fastjson.TypeReference<RequestMessage<?>> requestMessage = requestMessageReferenceMap.get(transCode);
+        com.alibaba.fastjson.TypeReference<RequestMessage<?>> requestMessageReference = requestMessageReferenceMap.get(transCode);
         // unknown transaction codes fall back to the base request type
-        if (null == requestMessage) {
+        if (null == requestMessageReference) {
 
             return JSON.parseObject(json,
                     new com.alibaba.fastjson.TypeReference<RequestMessage<BaseInfoReq>>() {
                     });
         }
-        RequestMessage<?> resultMessage = JSON.parseObject(json, requestMessage);
+        RequestMessage<?> resultMessage = JSON.parseObject(json, requestMessageReference);
         return resultMessage;
     }
 }
