@@ -18,7 +18,7 @@ public class BeanReferenceBuilder {
 
     public static TypeReference<?> getTypeReference(String key) {
 
-        return typeReferenceMap.get(key) == null ? null : typeReferenceMap.get(key);
+        return typeReferenceMap.get(key);
     }
 
     /**

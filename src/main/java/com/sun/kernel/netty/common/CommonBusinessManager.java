@@ -8,7 +8,6 @@ import com.sun.kernel.netty.handler.ICommonBusiness;
 import com.sun.kernel.netty.model.BaseInfoReq;
 import com.sun.kernel.netty.service.BusinessNettyApiServer;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Set;
 
@@ -55,16 +54,8 @@ public class CommonBusinessManager {
             // No bean declares a body type of its own, so both references report RequestMessage<?>
             // and each bean parses requestJson again into the body type it needs.
             TypeReference<RequestMessage<?>> tr = new TypeReference<RequestMessage<?>>() {
-                @Override
-                public Type getType() {
-                    return super.getType();
-                }
             };
             com.alibaba.fastjson.TypeReference<RequestMessage<?>> rm = new com.alibaba.fastjson.TypeReference<RequestMessage<?>>() {
-                @Override
-                public Type getType() {
-                    return super.getType();
-                }
             };
             classMap.put(beanCode, bean.getClass());
             typeReferenceMap.put(beanCode, tr);
@@ -106,7 +97,6 @@ public class CommonBusinessManager {
                     new com.alibaba.fastjson.TypeReference<RequestMessage<BaseInfoReq>>() {
                     });
         }
-        RequestMessage<?> resultMessage = JSON.parseObject(json, requestMessageReference);
-        return resultMessage;
+        return JSON.parseObject(json, requestMessageReference);
     }
 }

@@ -68,7 +68,7 @@ public class NettyMessageCodec extends MessageToMessageCodec<String, ResponseMes
 		numberFormat.setMinimumIntegerDigits(6);
 		// 不使用分组分隔符
 		numberFormat.setGroupingUsed(false);
-		return numberFormat.format(length).toString();
+		return numberFormat.format(length);
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class ServerMessageHandler extends ChannelInboundHandlerAdapter {
               if (duration ==0 )continue;
               // Integer arithmetic: 50 requests over 2500 ms gives 20. Before any request, the
               // average is 0/0 and prints NaN.
-              System.out.println("qps: "+ 1000 * totalRequest.get() / duration + ", avg response time: " + (float)totalResponseTime.get()/(float)totalRequest.get());
+              System.out.println("qps: "+ 1000 * totalRequest.get() / duration + ", avg response time: " + (float)totalResponseTime.get()/totalRequest.get());
               Thread.sleep(2000);
             }
           }catch (InterruptedException e){
